@@ -2,6 +2,7 @@ package com.normerel.reglasCheckStyleAME.checks;
 
 import com.puppycrawl.tools.checkstyle.api.Check;
 import com.puppycrawl.tools.checkstyle.api.DetailAST;
+import com.puppycrawl.tools.checkstyle.api.FullIdent;
 import com.puppycrawl.tools.checkstyle.api.TokenTypes;
 import com.puppycrawl.tools.checkstyle.api.Utils;
 
@@ -43,18 +44,26 @@ public class ConvencionesClasesJava extends Check{
 		}
       
       /**
+       * Cada fichero empieza sin paquete: una clase sin paquete no cae en ninguna regla
+       * @param ast raiz del fichero
+       */
+      public void beginTree(DetailAST ast){
+    	  ultimaTerminacionPaquete = "";
+    	  penultimaTerminacionPaquete = "";
+      }
+      
+      /**
        * Método que setea las ultimas dos terminaciones del paquete
        * @param ast ast de la definicion del paquete
        */
       private void setTerminacionPaquete(DetailAST ast){
-    	  // For "a.servicios.impl" the tree is DOT(DOT(a, servicios), impl). The outer IDENT gives
-    	  // "impl" and the nested DOT's IDENT gives "servicios". The name needs at least three
-    	  // segments for the nested DOT to exist.
-    	  DetailAST nombreCualificado = ast.findFirstToken(TokenTypes.DOT);
+    	  // For "a.servicios.impl" FullIdent gives the whole name, of any length: the last segment
+    	  // is "impl" and the one before it "servicios" (empty for a one-segment package).
+    	  String[] segmentos = FullIdent.createFullIdent(ast.getLastChild().getPreviousSibling()).getText().split("\\.");
     	  //seteo la última terminación del paquete
-    	  ultimaTerminacionPaquete = nombreCualificado.findFirstToken(TokenTypes.IDENT).getText();
+    	  ultimaTerminacionPaquete = segmentos[segmentos.length - 1];
     	  //seteo la penúltima terminación de paquete
-    	  penultimaTerminacionPaquete = nombreCualificado.findFirstToken(TokenTypes.DOT).findFirstToken(TokenTypes.IDENT).getText();
+    	  penultimaTerminacionPaquete = segmentos.length > 1 ? segmentos[segmentos.length - 2] : "";
       }
       
       /**

@@ -85,17 +85,23 @@ public class ConvencionesClasesJavaTest {
 				{"com.empresa.dao.impl", "ClienteDaoImpl", "ClienteServicioImpl", ConstantesTipos.CLASE_IMPL_DAO},
 				{"com.empresa.servicios.factoria", "ClienteServicioFactory", "ClienteDaoFactory", ConstantesTipos.CLASE_FACTORIA_SERVICIO},
 				{"com.empresa.dao.factoria", "ClienteDaoFactory", "ClienteServicioFactory", ConstantesTipos.CLASE_FACTORIA_DAO},
-				{"com.empresa.app.uicomp", "UIPanel", "Uipanel", ConstantesTipos.CLASE_UICOMP}};
+				{"com.empresa.app.uicomp", "UIPanel", "Uipanel", ConstantesTipos.CLASE_UICOMP},
+				// paquetes de tres, dos y un segmento
+				{"a.servicios.impl", "TresServicioImpl", "Tres", ConstantesTipos.CLASE_IMPL_SERVICIO},
+				{"servicios.impl", "DosServicioImpl", "Dos", ConstantesTipos.CLASE_IMPL_SERVICIO},
+				{"dto", "UnoPK", "Uno", ConstantesTipos.CLASE_DTO}};
 		// paquetes sin regla: ningun nombre se comprueba
 		String[] sinRegla = {"com.empresa.app.util", "com.empresa.app.controller", "com.empresa.app.dao",
 				"com.empresa.otro.impl", "com.empresa.otro.interfaz", "com.empresa.otro.exception", "com.empresa.otro.factoria"};
-		List<String> fuentes = new ArrayList<String>();
+		// una clase sin paquete no se comprueba, ni la primera ni tras un fichero de dto
+		List<String> fuentes = new ArrayList<String>(Arrays.asList("class Suelta {}\n"));
 		List<String> esperados = new ArrayList<String>();
 		for (String[] regla : reglas) {
 			esperados.add("F" + fuentes.size() + ".java:3:1: Nombre de la Clase: " + regla[2]
 					+ " no se ajusta al esquema de nombre " + regla[3]);
 			fuentes.add("package " + regla[0] + ";\nclass " + regla[1] + " {}\nclass " + regla[2] + " {}\n");
 		}
+		fuentes.add("class Suelta {}\n");
 		for (String paquete : sinRegla) {
 			fuentes.add("package " + paquete + ";\nclass ConverterHelper {}\n");
 		}
