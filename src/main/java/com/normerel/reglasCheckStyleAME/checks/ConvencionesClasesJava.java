@@ -135,13 +135,5 @@ public class ConvencionesClasesJava extends Check{
     				  + " no se ajusta al esquema de nombre "
     				  + patronNombreClase);
     	  } 
-    	  devolverValor("a");
-      }
-      
-      /**
-       * Devuelve el valor recibido
-       **/
-      private String devolverValor(String valor) {
-    	  return valor; 
       }
 }
